@@ -1,0 +1,173 @@
+package users.dav.wc.em.PointChargeElectricPotential_pkg;
+
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.event.WindowEvent;
+import java.io.*;
+import javax.swing.*;
+import org.junit.*;
+
+/** The program's jobs, through the controls of the view that the model builds. */
+public class PointChargeElectricPotentialTest {
+  PointChargeElectricPotential model;
+
+  @BeforeClass
+  public static void launcherMode() {
+    System.setProperty("org.osp.launcher", "true");
+    PointChargeElectricPotential._common_initialization(null);
+  }
+
+  @Before
+  public void build() { model = new PointChargeElectricPotential((String[]) null); }
+
+  @After
+  public void close() { if (model.potential != null) model._simulation.onExit(); }
+
+  java.awt.Component component(String name) { return model._view.getComponent(name); }
+
+  void click(String button) { ((AbstractButton) component(button)).doClick(); }
+
+  boolean selected(String button) { return ((AbstractButton) component(button)).isSelected(); }
+
+  String text(String field) { return ((JTextField) component(field)).getText(); }
+
+  void enter(String field, String text) {
+    ((JTextField) component(field)).setText(text);
+    ((JTextField) component(field)).postActionEvent();
+  }
+
+  void select(String configuration) { ((JComboBox<?>) component("configurationComboBox")).setSelectedItem(configuration); }
+
+  java.awt.Window window(String name) { return SwingUtilities.getWindowAncestor(component(name)); }
+
+  void close(String name) { window(name).dispatchEvent(new WindowEvent(window(name), WindowEvent.WINDOW_CLOSING)); }
+
+  /** The potential at two grid points is the sum of q/r of the model's charges. */
+  void assertPotentialFollowsCharges() {
+    for (int[] point : new int[][] {{10, 40}, {33, 20}}) {
+      double sum = 0;
+      for (int k = 0; k < model.n; k++)
+        sum += model.q[k] / Math.hypot(model._view.scalarField.indexToX(point[0]) - model.x[k], model._view.scalarField.indexToY(point[1]) - model.y[k]);
+      assertEquals(sum, model.potential[point[0]][point[1]], 1e-9);
+    }
+  }
+
+  @Test
+  public void startsWithFourAlternatingChargesOnARing() {
+    assertEquals("Charged Particles", ((JFrame) window("mainFrame")).getTitle());
+    assertArrayEquals(new double[] {1, -1, 1, -1}, model.q, 0);
+    assertArrayEquals(new Color[] {Color.RED, Color.BLUE, Color.RED, Color.BLUE}, model.qColors);
+    assertEquals(0.25, Math.hypot(model.x[1], model.y[1]), 1e-12);
+    assertEquals(-1, model._view.scalarField.indexToX(0), 0);
+    assertEquals(1, model._view.scalarField.indexToY(63), 0);
+    assertPotentialFollowsCharges();
+  }
+
+  @Test
+  public void configurationBoxPlacesTheCharges() {
+    select("Line");
+    assertArrayEquals(new double[] {-0.25, -0.25 + 0.5 / 3, 0.25 - 0.5 / 3, 0.25}, model.x, 1e-12);
+    assertArrayEquals(new double[4], model.y, 0);
+    assertPotentialFollowsCharges();
+    select("Parallel Lines");
+    assertArrayEquals(new double[] {-0.25, -0.25, -0.25 + 1.0 / 3, -0.25 + 1.0 / 3}, model.x, 1e-12);
+    assertArrayEquals(new double[] {-0.25, 0.25, -0.25, 0.25}, model.y, 0);
+    assertPotentialFollowsCharges();
+  }
+
+  @Test
+  public void polarityAndQ() {
+    double before = model.potential[20][30];
+    enter("qField", "2");
+    assertEquals(2 * before, model.potential[20][30], 1e-9);
+    click("alternateCheck");
+    assertArrayEquals(new double[] {2, 2, 2, 2}, model.q, 0);
+    assertArrayEquals(new Color[] {Color.RED, Color.RED, Color.RED, Color.RED}, model.qColors);
+    assertPotentialFollowsCharges();
+  }
+
+  @Test
+  public void numberOfChargesIsClampedAndKeptOnBadText() {
+    enter("nChargeField", "7");
+    assertEquals(7, model.q.length);
+    assertPotentialFollowsCharges();
+    enter("nChargeField", "seven");
+    assertEquals("7", text("nChargeField"));
+    enter("nChargeField", "0");
+    assertEquals(1, model.q.length);
+    enter("nChargeField", "500");
+    assertEquals("99", text("nChargeField"));
+    assertEquals(99, model.x.length);
+  }
+
+  @Test
+  public void zRangeAndAutoscale() {
+    enter("zField", "5");
+    assertEquals(-5, model._method_for_scalarField_minimumZ(), 0);
+    click("autoscaleCheck");
+    assertTrue(model.autoscale);
+  }
+
+  @Test
+  public void tableFollowsTheChargesAndClosingItUnticksTheBox() {
+    click("dataTableCheck");
+    JDialog dialog = (JDialog) window("dataArrayPanel");
+    assertTrue(dialog.isVisible());
+    assertEquals("Point Charge Data", dialog.getTitle());
+    enter("nChargeField", "5");
+    JTable table = (JTable) ((JScrollPane) component("dataArrayPanel")).getViewport().getView();
+    assertEquals(5, table.getRowCount());
+    assertEquals("Q", table.getColumnName(1));
+    assertEquals(model.x[3], table.getValueAt(3, 2));
+    close("dataArrayPanel");
+    assertFalse(model.showData);
+    assertFalse(selected("dataTableCheck"));
+  }
+
+  @Test
+  public void resetRestoresTheDefaults() {
+    click("gridRadioButton");
+    select("Line");
+    enter("qField", "3");
+    enter("nChargeField", "6");
+    enter("zField", "2");
+    click("resetButton");
+    assertEquals("Ring", ((JComboBox<?>) component("configurationComboBox")).getSelectedItem());
+    assertTrue(selected("interpolatedRadioButton"));
+    assertEquals("1.0", text("qField"));
+    assertEquals(20, model.zRange, 0);
+    assertArrayEquals(new double[] {1, -1, 1, -1}, model.q, 0);
+    assertPotentialFollowsCharges();
+  }
+
+  @Test
+  public void closingTheMainWindowInLauncherModeOnlyClosesItsWindows() {
+    close("mainFrame");
+    assertFalse(window("mainFrame").isDisplayable());
+    assertNull(model.potential);
+  }
+
+  @Test
+  public void pagesCanBeDisabled() {
+    model._setPageEnabled("Compute Potential", false);
+    double before = model.potential[20][30];
+    enter("qField", "2");
+    assertEquals(before, model.potential[20][30], 0);
+    model._setPageEnabled("Place charge", false);
+    enter("qField", "3");
+    assertEquals(2, model.q[0], 0);
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed));
+    try { model._setPageEnabled("Nothing", false); } finally { System.setOut(out); }
+    assertTrue(printed.toString().contains("Page not found: Nothing"));
+  }
+
+  @Test
+  public void lookAndFeelOption() throws Exception {
+    PointChargeElectricPotential._common_initialization(new String[] {"-_lookAndFeel", "Nimbus"});
+    assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+    UIManager.setLookAndFeel(new javax.swing.plaf.metal.MetalLookAndFeel());
+  }
+}
