@@ -3,7 +3,7 @@ package users.dav.wc.em.PointChargeElectricPotential_pkg;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.awt.event.WindowEvent;
+import java.awt.event.*;
 import java.io.*;
 import javax.swing.*;
 import org.junit.*;
@@ -43,14 +43,21 @@ public class PointChargeElectricPotentialTest {
 
   void close(String name) { window(name).dispatchEvent(new WindowEvent(window(name), WindowEvent.WINDOW_CLOSING)); }
 
-  /** The potential at two grid points is the sum of q/r of the model's charges. */
+  /** The sum of q/r of the model's charges. */
+  double potentialAt(double x, double y) {
+    double sum = 0;
+    for (int k = 0; k < model.n; k++) sum += model.q[k] / Math.hypot(x - model.x[k], y - model.y[k]);
+    return sum;
+  }
+
   void assertPotentialFollowsCharges() {
-    for (int[] point : new int[][] {{10, 40}, {33, 20}}) {
-      double sum = 0;
-      for (int k = 0; k < model.n; k++)
-        sum += model.q[k] / Math.hypot(model._view.scalarField.indexToX(point[0]) - model.x[k], model._view.scalarField.indexToY(point[1]) - model.y[k]);
-      assertEquals(sum, model.potential[point[0]][point[1]], 1e-9);
-    }
+    for (int[] point : new int[][] {{10, 40}, {33, 20}})
+      assertEquals(potentialAt(model._view.scalarField.indexToX(point[0]), model._view.scalarField.indexToY(point[1])), model.potential[point[0]][point[1]], 1e-9);
+  }
+
+  void mouse(int id, double widthFraction) {
+    java.awt.Component plot = component("plottingPanel");
+    plot.dispatchEvent(new MouseEvent(plot, id, 0, 0, (int) (plot.getWidth() * widthFraction), plot.getHeight() / 3, 1, false, MouseEvent.BUTTON1));
   }
 
   @Test
@@ -162,6 +169,33 @@ public class PointChargeElectricPotentialTest {
     System.setOut(new PrintStream(printed));
     try { model._setPageEnabled("Nothing", false); } finally { System.setOut(out); }
     assertTrue(printed.toString().contains("Page not found: Nothing"));
+  }
+
+  @Test
+  public void radioButtonsSetThePlotTypeAndWhatItShows() {
+    click("surfaceRadioButton");
+    assertEquals(3, model.plotType);
+    assertFalse(model._method_for_plottingPanel_showAxes() || model._method_for_shapeSet2D_visible());
+    click("contourRadioButton");
+    assertEquals(2, model.plotType);
+    assertTrue(model._method_for_plottingPanel_showAxes() && model._method_for_shapeSet2D_visible() && model._method_for_scalarField_showgrid());
+    click("interpolatedRadioButton");
+    assertFalse(model._method_for_scalarField_showgrid());
+    click("gridRadioButton");
+    assertEquals(0, model.plotType);
+    assertTrue(model._method_for_scalarField_showgrid());
+  }
+
+  @Test
+  public void pressAndDragShowThePotentialUnderTheMouseAndReleaseClearsIt() {
+    for (double widthFraction : new double[] {0.3, 0.6}) {
+      mouse(widthFraction == 0.3 ? MouseEvent.MOUSE_PRESSED : MouseEvent.MOUSE_DRAGGED, widthFraction);
+      double x = model._view.plottingPanel.getMouseX(), y = model._view.plottingPanel.getMouseY();
+      assertEquals(widthFraction == 0.3, x < 0);
+      assertEquals("V = " + new java.text.DecimalFormat("0.00E0").format(potentialAt(x, y)), model.dragMsg);
+    }
+    mouse(MouseEvent.MOUSE_RELEASED, 0.6);
+    assertNull(model.dragMsg);
   }
 
   @Test
