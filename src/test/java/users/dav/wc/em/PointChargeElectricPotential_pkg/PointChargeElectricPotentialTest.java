@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.event.*;
 import java.io.*;
 import javax.swing.*;
+import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.*;
 
 /** The program's jobs, through the controls of the view that the model builds. */
@@ -196,6 +197,25 @@ public class PointChargeElectricPotentialTest {
     }
     mouse(MouseEvent.MOUSE_RELEASED, 0.6);
     assertNull(model.dragMsg);
+  }
+
+  @Test
+  public void htmlPagesAreFoundByLocale() {
+    PointChargeElectricPotential._addHtmlPageInfo("Pages", "_default_", "Pages", "/default.html");
+    PointChargeElectricPotential._addHtmlPageInfo("Pages", "es_ES", "Pages", "/es.html");
+    PointChargeElectricPotential._addHtmlPageInfo("Dropped", "no locale", "Dropped", "/dropped.html");
+    assertEquals("/es.html", PointChargeElectricPotential._getHtmlPageClassInfo("Pages", LocaleItem.getLocaleItem("es_ES")).getLink());
+    assertEquals("/default.html", PointChargeElectricPotential._getHtmlPageClassInfo("Pages", LocaleItem.getLocaleItem("fr")).getLink());
+    assertNull(PointChargeElectricPotential._getHtmlPageClassInfo("Dropped", LocaleItem.getLocaleItem("_default_")));
+    assertNull(PointChargeElectricPotential._getHtmlPageClassInfo("Unknown", LocaleItem.getLocaleItem("_default_")));
+  }
+
+  @Test
+  public void descriptionShowsThePage() throws Exception {
+    assertTrue(window("description").isVisible());
+    JTabbedPane tabs = (JTabbedPane) ((JComponent) component("description")).getComponent(0);
+    javax.swing.text.Document page = ((JEditorPane) ((JScrollPane) tabs.getComponentAt(0)).getViewport().getView()).getDocument();
+    assertTrue(page.getText(0, page.getLength()).contains("the sum of q/r, of point charges"));
   }
 
   @Test

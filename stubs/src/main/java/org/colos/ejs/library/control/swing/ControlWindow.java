@@ -33,7 +33,10 @@ public class ControlWindow extends ControlElement {
   }
 
   public Component getComponent() { return content; }
-  public void dispose() { window.dispose(); }
+  public void dispose() {
+    waiting.remove(this);
+    window.dispose();
+  }
 
   protected void setValue(String property, Object value) {
     if (property.equals("title") && window instanceof Frame) ((Frame) window).setTitle((String) value);
