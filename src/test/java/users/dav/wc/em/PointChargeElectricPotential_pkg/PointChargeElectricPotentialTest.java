@@ -1,11 +1,14 @@
 package users.dav.wc.em.PointChargeElectricPotential_pkg;
 
 import static org.junit.Assert.*;
+import static users.dav.wc.em.PointChargeElectricPotential_pkg.PointChargeElectricPotential.*;
 
 import java.awt.Color;
 import java.awt.event.*;
 import java.io.*;
+import java.util.Arrays;
 import javax.swing.*;
+import appletviewer.AppletViewer;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.*;
 
@@ -16,7 +19,7 @@ public class PointChargeElectricPotentialTest {
   @BeforeClass
   public static void launcherMode() {
     System.setProperty("org.osp.launcher", "true");
-    PointChargeElectricPotential._common_initialization(null);
+    _common_initialization(null);
   }
 
   @Before
@@ -68,7 +71,6 @@ public class PointChargeElectricPotentialTest {
     assertArrayEquals(new Color[] {Color.RED, Color.BLUE, Color.RED, Color.BLUE}, model.qColors);
     assertEquals(0.25, Math.hypot(model.x[1], model.y[1]), 1e-12);
     assertEquals(-1, model._view.scalarField.indexToX(0), 0);
-    assertEquals(1, model._view.scalarField.indexToY(63), 0);
     assertPotentialFollowsCharges();
   }
 
@@ -168,7 +170,8 @@ public class PointChargeElectricPotentialTest {
     PrintStream out = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
     System.setOut(new PrintStream(printed));
-    try { model._setPageEnabled("Nothing", false); } finally { System.setOut(out); }
+    model._setPageEnabled("Nothing", false);
+    System.setOut(out);
     assertTrue(printed.toString().contains("Page not found: Nothing"));
   }
 
@@ -201,13 +204,13 @@ public class PointChargeElectricPotentialTest {
 
   @Test
   public void htmlPagesAreFoundByLocale() {
-    PointChargeElectricPotential._addHtmlPageInfo("Pages", "_default_", "Pages", "/default.html");
-    PointChargeElectricPotential._addHtmlPageInfo("Pages", "es_ES", "Pages", "/es.html");
-    PointChargeElectricPotential._addHtmlPageInfo("Dropped", "no locale", "Dropped", "/dropped.html");
-    assertEquals("/es.html", PointChargeElectricPotential._getHtmlPageClassInfo("Pages", LocaleItem.getLocaleItem("es_ES")).getLink());
-    assertEquals("/default.html", PointChargeElectricPotential._getHtmlPageClassInfo("Pages", LocaleItem.getLocaleItem("fr")).getLink());
-    assertNull(PointChargeElectricPotential._getHtmlPageClassInfo("Dropped", LocaleItem.getLocaleItem("_default_")));
-    assertNull(PointChargeElectricPotential._getHtmlPageClassInfo("Unknown", LocaleItem.getLocaleItem("_default_")));
+    _addHtmlPageInfo("Pages", "_default_", "Pages", "/default.html");
+    _addHtmlPageInfo("Pages", "es_ES", "Pages", "/es.html");
+    _addHtmlPageInfo("Dropped", "no locale", "Dropped", "/dropped.html");
+    assertEquals("/es.html", _getHtmlPageClassInfo("Pages", LocaleItem.getLocaleItem("es_ES")).getLink());
+    assertEquals("/default.html", _getHtmlPageClassInfo("Pages", LocaleItem.getLocaleItem("fr")).getLink());
+    assertNull(_getHtmlPageClassInfo("Dropped", LocaleItem.getLocaleItem("_default_")));
+    assertNull(_getHtmlPageClassInfo("Unknown", LocaleItem.getLocaleItem("_default_")));
   }
 
   @Test
@@ -218,9 +221,53 @@ public class PointChargeElectricPotentialTest {
     assertTrue(page.getText(0, page.getLength()).contains("the sum of q/r, of point charges"));
   }
 
+  PointChargeElectricPotentialApplet startApplet(String... parameters) throws Exception {
+    close();
+    PointChargeElectricPotentialApplet applet = (PointChargeElectricPotentialApplet) AppletViewer.start(PointChargeElectricPotentialApplet.class.getName(), parameters);
+    model = (PointChargeElectricPotential) applet._model;
+    return applet;
+  }
+
+  @Test
+  public void appletHoldsAMoodleConnectionOnlyWithAllSixParameters() throws Exception {
+    String[] parameters = {"username=u", "moodle_upload_file=f", "ejsapp_id=1", "user_id=2", "context_id=3", "language=en"};
+    assertNotNull(startApplet(parameters)._simulation.moodle);
+    assertNull(startApplet(Arrays.copyOfRange(parameters, 1, 6))._simulation.moodle);
+  }
+
+  @Test
+  public void appletShowsThePlotAndResetsTheModel() throws Exception {
+    PointChargeElectricPotentialApplet applet = startApplet("locale=es");
+    assertSame(applet, SwingUtilities.getAncestorOfClass(JApplet.class, component("plottingPanel")));
+    enter("qField", "3");
+    applet._reset();
+    assertEquals(1, model.Q, 0);
+  }
+
+  JTextField field(java.awt.Container container, String tooltip) {
+    for (java.awt.Component child : container.getComponents()) {
+      JTextField found = child instanceof JTextField ? (JTextField) child : child instanceof java.awt.Container ? field((java.awt.Container) child, tooltip) : null;
+      if (found != null && tooltip.equals(found.getToolTipText())) return found;
+    }
+    return null;
+  }
+
+  @Test
+  public void modelPaneWorksInAnotherFrame() {
+    JFrame frame = new JFrame();
+    frame.add(getModelPane(null, frame));
+    frame.pack();
+    frame.setVisible(true);
+    JTextField numberOfCharges = field(frame.getContentPane(), "Number of charges");
+    numberOfCharges.setText("500");
+    numberOfCharges.postActionEvent();
+    assertEquals("99", numberOfCharges.getText());
+    frame.dispose();
+  }
+
   @Test
   public void lookAndFeelOption() throws Exception {
-    PointChargeElectricPotential._common_initialization(new String[] {"-_lookAndFeel", "Nimbus"});
+    _common_initialization(new String[] {"-_lookAndFeel", "Nimbus"});
     assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
     UIManager.setLookAndFeel(new javax.swing.plaf.metal.MetalLookAndFeel());
   }

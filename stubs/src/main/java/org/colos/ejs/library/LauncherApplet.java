@@ -10,13 +10,12 @@ public class LauncherApplet extends JApplet {
   public Simulation _simulation;
   public View _view;
 
-  /** The Frame that holds the applet, else null. */
   public Frame getParentFrame() {
     Window window = SwingUtilities.getWindowAncestor(this);
     return window instanceof Frame ? (Frame) window : null;
   }
 
-  /** The named window's content shows inside the applet, and that window never shows by itself. */
+  /** The window's content shows in the applet, the window never. */
   public void captureWindow(Model model, String name) {
     EjsControl view = (EjsControl) model._getView();
     view.getConfigurableElement(name).setProperty("visible", "false");

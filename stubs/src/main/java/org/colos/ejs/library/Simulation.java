@@ -28,7 +28,6 @@ public abstract class Simulation {
   public void setFPS(int fps) { }
   public void setStepsPerDisplay(int steps) { }
   public void setAutoplay(boolean autoplay) { }
-  /** The model reads its own start options in _common_initialization. */
   public void processArguments(String[] args) { }
   public void setModel(Model model) { this.model = model; }
   public Model getModel() { return model; }
@@ -57,7 +56,6 @@ public abstract class Simulation {
     view.update();
   }
 
-  /** Frees the model, closes its windows and, unless in launcher mode or an applet, ends the JVM. */
   public void onExit() {
     model._freeMemory();
     for (String name : getWindowsList()) ((ControlWindow) view.getConfigurableElement(name)).dispose();
@@ -65,7 +63,6 @@ public abstract class Simulation {
     if (!OSPRuntime.isLauncherMode() && !model._isApplet()) System.exit(0);
   }
 
-  /** Makes the item current (null keeps the current one) and gives the view its texts. */
   public void setLocaleItem(LocaleItem item, boolean fromUser) {
     if (item != null) localeItem = item;
     setViewLocale();
@@ -73,12 +70,11 @@ public abstract class Simulation {
     recreateDescriptionPanel();
   }
 
-  /** visible: the description shows with the program's windows at start. */
   public void addDescriptionPage(String title, int width, int height, boolean visible) {
     descriptionPages.add(new Object[] {title, width + "," + height, visible});
   }
 
-  /** The window "Description", owned by the main window, with a tab for each page in the current locale. */
+  /** A tab for each page, in the current locale. */
   public void recreateDescriptionPanel() {
     if (description != null) description.dispose();
     if (descriptionPages.isEmpty()) return;

@@ -7,29 +7,26 @@ import javax.swing.JComponent;
 
 /**
  * A property is a constant, parsed by the element, or "%member%": a link to the model's public
- * field or method. "parent" adds the element to another at its "position" (a BorderLayout constraint).
+ * field or method. "parent" adds the element to another, "position" then places it (BorderLayout).
  */
 public abstract class ControlElement {
   protected EjsControl control;
   protected String name;
   protected ControlElement parent;
   final Map<String, String> links = new LinkedHashMap<String, String>();
-  private String position;
 
-  /** The Swing component, or null for what a plotting panel draws. */
   public Component getComponent() { return null; }
 
   public ControlElement setProperty(String property, String value) {
     if (value.matches("%.*%")) links.put(property, value.substring(1, value.length() - 1));
-    else if (property.equals("position")) position = value;
-    else if (property.equals("parent")) (parent = control.getConfigurableElement(value)).add(this, position);
+    else if (property.equals("parent")) (parent = control.getConfigurableElement(value)).add(this, null);
+    else if (property.equals("position")) parent.add(this, value);
     else setValue(property, value);
     return this;
   }
 
   protected void add(ControlElement child, String position) { ((Container) getComponent()).add(child.getComponent(), position); }
 
-  /** A constant's text or a linked value. */
   protected void setValue(String property, Object value) {
     JComponent component = (JComponent) getComponent();
     if (property.equals("tooltip")) component.setToolTipText((String) value);
@@ -43,12 +40,9 @@ public abstract class ControlElement {
     return new Dimension(width == 0 ? current.width : width, height == 0 ? current.height : height);
   }
 
-  /** Back to the state the view gave at start. */
   protected void reset() { }
 
-  /** Drawn by the plotting panel that is its parent. */
   public void draw(Graphics2D g) { }
 
-  /** The user changed the linked property to value: the model learns it and runs the action. */
   protected void userChange(String property, Object value, String action) { control.userChange(this, property, value, action); }
 }

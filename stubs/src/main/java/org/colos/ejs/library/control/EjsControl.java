@@ -21,7 +21,6 @@ public class EjsControl {
 
   public static void setDefaultScreen(int n) { defaultScreen = n; }
 
-  /** Where the machine has the default screen, the window goes there. */
   public static void placeOnDefaultScreen(Window window) {
     GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
     if (defaultScreen < screens.length) window.setLocation(screens[defaultScreen].getDefaultConfiguration().getBounds().getLocation());
@@ -70,7 +69,7 @@ public class EjsControl {
     else userChange(window, "visible", false, null);
   }
 
-  /** A field's value, or a method's result: calling an action is reading it. */
+  /** Calling an action is reading it. */
   private Object read(String member) {
     Object model = simulation.getModel();
     try {

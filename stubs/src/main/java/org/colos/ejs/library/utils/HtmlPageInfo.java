@@ -1,17 +1,15 @@
-// Stand-in for the runtime's html page record: locale, title and resource location.
+// Stand-in for the runtime's html page record: locale and resource location.
 package org.colos.ejs.library.utils;
 
 public class HtmlPageInfo {
   private final LocaleItem localeItem;
-  private final String title, link;
+  private final String link;
 
   public HtmlPageInfo(LocaleItem localeItem, String title, String link) {
     this.localeItem = localeItem;
-    this.title = title;
     this.link = link;
   }
 
   public LocaleItem getLocaleItem() { return localeItem; }
-  public String getTitle() { return title; }
   public String getLink() { return link; }
 }

@@ -6,7 +6,7 @@ import javax.swing.*;
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.tools.ResourceLoader;
 
-/** text, image (a resource), variable (selected), selected (at start and after a reset); action, or actionon for a radio button. */
+/** selected: at start and after a reset. A radio button calls actionon. */
 public class ControlButton extends ControlElement {
   private final AbstractButton button;
   private boolean selectedAtStart;

@@ -8,11 +8,7 @@ import java.util.*;
 import javax.swing.JPanel;
 import org.colos.ejs.library.control.ControlElement;
 
-/**
- * Draws its children in world coordinates (its scalar field's range), with title, axes when
- * showAxes, and message in a corner. Mouse press, drag and release call pressaction, dragaction
- * and action, getMouseX/getMouseY giving the mouse's world coordinates.
- */
+/** Draws its children in its scalar field's range, title, axes, message; the mouse calls pressaction, dragaction, action. */
 public class ControlPlottingPanel extends ControlElement {
   double xmin = -1, xmax = 1, ymin = -1, ymax = 1;
   private String title = "", titleX = "", titleY = "", message;

@@ -6,20 +6,17 @@ import java.awt.image.BufferedImage;
 import org.colos.ejs.library.control.ControlElement;
 
 /**
- * Draws data[i][j], the value at (indexToX(i), indexToY(j)), in colours from minimumZ (blue) to
- * maximumZ (red), or over the data's own range with autoscaleZ. plotType 0: a flat colour per cell;
- * 1: colours interpolated between grid points; 2: those colours in ten bands, whose edges are
- * contour lines; 3: a 3-D mesh. Grid lines when showgrid.
+ * data[i][j] at (indexToX(i), indexToY(j)), blue at minimumZ to red at maximumZ (or autoscaleZ). plotType
+ * 0: a colour a cell; 1: interpolated; 2: that in ten bands, edged by contour lines; 3: a 3-D mesh.
  */
 public class ControlScalarField extends ControlElement {
   private double[][] data = {};
-  private double zmin = -1, zmax = 1;
+  private double zmin = -1, zmax = 1, low, high;
   private boolean autoscale, showGrid;
   private int plotType;
 
   private ControlPlottingPanel panel() { return (ControlPlottingPanel) parent; }
 
-  /** Columns 0..length-1 of the data span minimumX..maximumX. */
   public double indexToX(int i) { return panel().xmin + i * (panel().xmax - panel().xmin) / (data.length - 1); }
   public double indexToY(int j) { return panel().ymin + j * (panel().ymax - panel().ymin) / (data[0].length - 1); }
 
@@ -37,11 +34,12 @@ public class ControlScalarField extends ControlElement {
   }
 
   public void draw(Graphics2D g) {
-    double low = autoscale ? Double.MAX_VALUE : zmin, high = autoscale ? -Double.MAX_VALUE : zmax;
+    low = autoscale ? Double.MAX_VALUE : zmin;
+    high = autoscale ? -Double.MAX_VALUE : zmax;
     for (double[] column : data) for (double z : column) if (autoscale && !Double.isInfinite(z)) { low = Math.min(low, z); high = Math.max(high, z); }
     Rectangle area = panel().plotArea();
     int columns = data.length, rows = data[0].length;
-    if (plotType == 3) { drawSurface(g, area, low, high); return; }
+    if (plotType == 3) { drawSurface(g, area); return; }
     BufferedImage image = new BufferedImage(area.width, area.height, BufferedImage.TYPE_INT_RGB);
     for (int px = 0; px < area.width; px++) for (int py = 0; py < area.height; py++) {
       double fi = (px + 0.5) / area.width * (columns - 1), fj = (1 - (py + 0.5) / area.height) * (rows - 1);
@@ -49,8 +47,8 @@ public class ControlScalarField extends ControlElement {
       double a = fi - i, b = fj - j;
       double z = plotType == 0 ? data[(int) Math.round(fi)][(int) Math.round(fj)]
         : (1 - a) * ((1 - b) * data[i][j] + b * data[i][j + 1]) + a * ((1 - b) * data[i + 1][j] + b * data[i + 1][j + 1]);
-      if (plotType == 2) z = low + (Math.floor(Math.min(0.999, Math.max(0, (z - low) / (high - low))) * 10) + 0.5) / 10 * (high - low);
-      image.setRGB(px, py, color(z, low, high).getRGB());
+      if (plotType == 2) z = low + (Math.floor(Math.min(0.999, fraction(z)) * 10) + 0.5) / 10 * (high - low);
+      image.setRGB(px, py, color(z).getRGB());
     }
     g.drawImage(image, area.x, area.y, null);
     g.setColor(new Color(0, 0, 0, 60));
@@ -58,12 +56,12 @@ public class ControlScalarField extends ControlElement {
     for (int j = 0; showGrid && j < rows; j++) g.drawLine(area.x, panel().yToPixel(indexToY(j)), area.x + area.width, panel().yToPixel(indexToY(j)));
   }
 
-  private static Color color(double z, double low, double high) {
-    return Color.getHSBColor((float) (0.7 * (1 - Math.max(0, Math.min(1, (z - low) / (high - low))))), 1, 1);
-  }
+  private double fraction(double z) { return Math.max(0, Math.min(1, (z - low) / (high - low))); }
 
-  /** Cells from back to front in a fixed oblique projection, heights clipped to [low, high]. */
-  private void drawSurface(Graphics2D g, Rectangle area, double low, double high) {
+  private Color color(double z) { return Color.getHSBColor((float) (0.7 - 0.7 * fraction(z)), 1, 1); }
+
+  /** Cells from back to front in a fixed oblique projection, heights clipped to the z range. */
+  private void drawSurface(Graphics2D g, Rectangle area) {
     for (int j = data[0].length - 2; j >= 0; j--) for (int i = 0; i < data.length - 1; i++) {
       int[] xs = new int[4], ys = new int[4];
       double sum = 0;
@@ -72,9 +70,9 @@ public class ControlScalarField extends ControlElement {
         double u = ci / (data.length - 1.0), v = cj / (data[0].length - 1.0), z = data[ci][cj];
         sum += z;
         xs[k] = area.x + (int) (area.width * (0.05 + 0.6 * u + 0.3 * v));
-        ys[k] = area.y + (int) (area.height * (0.95 - 0.35 * v - 0.55 * Math.max(0, Math.min(1, (z - low) / (high - low)))));
+        ys[k] = area.y + (int) (area.height * (0.95 - 0.35 * v - 0.55 * fraction(z)));
       }
-      g.setColor(color(sum / 4, low, high));
+      g.setColor(color(sum / 4));
       g.fillPolygon(xs, ys, 4);
       g.setColor(Color.DARK_GRAY);
       g.drawPolygon(xs, ys, 4);

@@ -13,7 +13,7 @@ public class ControlWindow extends ControlElement {
   private static final java.util.List<ControlWindow> waiting = new ArrayList<ControlWindow>();
   private final JPanel content = new JPanel(new BorderLayout());
   private final Window window;
-  private boolean visible, placed;
+  private boolean visible;
 
   public ControlWindow(Window window) {
     this.window = window;
@@ -51,8 +51,7 @@ public class ControlWindow extends ControlElement {
   private void show() {
     if (keepHidden && visible && !waiting.contains(this)) waiting.add(this);
     if (keepHidden || visible == window.isVisible()) return;
-    if (!placed) EjsControl.placeOnDefaultScreen(window);
-    placed = true;
+    if (visible) EjsControl.placeOnDefaultScreen(window);
     window.setVisible(visible);
   }
 }
