@@ -22,7 +22,7 @@ public class ControlButton extends ControlElement {
     if (property.equals("text")) button.setText((String) value);
     else if (property.equals("image")) button.setIcon(new ImageIcon(ResourceLoader.getResource((String) value)));
     else if (property.equals("variable")) button.setSelected((Boolean) value);
-    else if (property.equals("selected")) button.setSelected(selectedAtStart = true);
+    else if (property.equals("selected")) button.setSelected(selectedAtStart = Boolean.parseBoolean((String) value));
     else super.setValue(property, value);
   }
 

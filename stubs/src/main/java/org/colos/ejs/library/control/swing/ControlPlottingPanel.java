@@ -63,6 +63,7 @@ public class ControlPlottingPanel extends ControlElement {
     Graphics2D clipped = (Graphics2D) g.create();
     clipped.clip(area);
     for (ControlElement drawable : drawables) drawable.draw(clipped);
+    clipped.dispose();
     g.setColor(Color.BLACK);
     g.drawString(title, area.x + (area.width - g.getFontMetrics().stringWidth(title)) / 2, 20);
     DecimalFormat tick = new DecimalFormat("0.##");
