@@ -36,7 +36,7 @@ public class ControlScalarField extends ControlElement {
   public void draw(Graphics2D g) {
     low = autoscale ? Double.MAX_VALUE : zmin;
     high = autoscale ? -Double.MAX_VALUE : zmax;
-    for (double[] column : data) for (double z : column) if (autoscale && !Double.isInfinite(z)) { low = Math.min(low, z); high = Math.max(high, z); }
+    if (autoscale) for (double[] column : data) for (double z : column) if (!Double.isInfinite(z)) { low = Math.min(low, z); high = Math.max(high, z); }
     Rectangle area = panel().plotArea();
     int columns = data.length, rows = data[0].length;
     if (plotType == 3) { drawSurface(g, area); return; }
