@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -180,8 +181,11 @@ public class PointChargeElectricPotential extends Model {
     __theApplet = _theApplet;
     // Set the decimal format to have a dot as a decimal separator
     NumberFormat _decimalFormat = NumberFormat.getInstance();
-    if (_decimalFormat instanceof DecimalFormat)
-      ((DecimalFormat) _decimalFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (_decimalFormat instanceof DecimalFormat) {
+      DecimalFormatSymbols _symbols = ((DecimalFormat) _decimalFormat).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat) _decimalFormat).setDecimalFormatSymbols(_symbols);
+    }
     // Builds the view, links it back into this model and may reset. Code that needs _view must run
     // after this line.
     _simulation = new PointChargeElectricPotentialSimulation(this,_startWindowTitle,_masterFrame,_urlCodeBase,_doInitialReset);

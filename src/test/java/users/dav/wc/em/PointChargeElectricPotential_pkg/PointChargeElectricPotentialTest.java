@@ -19,6 +19,7 @@ public class PointChargeElectricPotentialTest {
   @BeforeClass
   public static void launcherMode() {
     System.setProperty("org.osp.launcher", "true");
+    java.util.Locale.setDefault(java.util.Locale.Category.FORMAT, java.util.Locale.GERMANY); // a decimal comma: the program asks for a dot
     _common_initialization(null);
   }
 
@@ -196,7 +197,7 @@ public class PointChargeElectricPotentialTest {
       mouse(widthFraction == 0.3 ? MouseEvent.MOUSE_PRESSED : MouseEvent.MOUSE_DRAGGED, widthFraction);
       double x = model._view.plottingPanel.getMouseX(), y = model._view.plottingPanel.getMouseY();
       assertEquals(widthFraction == 0.3, x < 0);
-      assertEquals("V = " + new java.text.DecimalFormat("0.00E0").format(potentialAt(x, y)), model.dragMsg);
+      assertEquals("V = " + new java.text.DecimalFormat("0.00E0").format(potentialAt(x, y)).replace(',', '.'), model.dragMsg);
     }
     mouse(MouseEvent.MOUSE_RELEASED, 0.6);
     assertNull(model.dragMsg);

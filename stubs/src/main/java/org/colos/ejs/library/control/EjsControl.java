@@ -3,7 +3,7 @@ package org.colos.ejs.library.control;
 
 import java.awt.*;
 import java.lang.reflect.*;
-import java.text.DecimalFormat;
+import java.text.*;
 import java.util.*;
 import org.colos.ejs.library.Simulation;
 
@@ -38,7 +38,7 @@ public class EjsControl {
 
   public ControlElement getConfigurableElement(String name) { return elements.get(name); }
   public Component getComponent(String name) { return elements.get(name).getComponent(); }
-  public String format(double value, String pattern) { return new DecimalFormat(pattern).format(value); }
+  public String format(double value, String pattern) { return new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.ROOT)).format(value); }
 
   public void update() {
     updating = true;

@@ -2,7 +2,8 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;
-import java.text.DecimalFormat;
+import java.text.*;
+import java.util.Locale;
 import javax.swing.JTextField;
 import org.colos.ejs.library.control.ControlElement;
 
@@ -22,7 +23,7 @@ public class ControlNumberField extends ControlElement {
   public Component getComponent() { return field; }
 
   protected void setValue(String property, Object value) {
-    if (property.equals("format")) format = new DecimalFormat((String) value);
+    if (property.equals("format")) format = new DecimalFormat((String) value, new DecimalFormatSymbols(Locale.ROOT));
     else if (property.equals("variable")) show(((Number) value).doubleValue());
     else super.setValue(property, value);
   }

@@ -3,7 +3,7 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.*;
 import java.awt.event.*;
-import java.text.DecimalFormat;
+import java.text.*;
 import java.util.*;
 import javax.swing.JPanel;
 import org.colos.ejs.library.control.ControlElement;
@@ -66,7 +66,7 @@ public class ControlPlottingPanel extends ControlElement {
     clipped.dispose();
     g.setColor(Color.BLACK);
     g.drawString(title, area.x + (area.width - g.getFontMetrics().stringWidth(title)) / 2, 20);
-    DecimalFormat tick = new DecimalFormat("0.##");
+    DecimalFormat tick = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.ROOT));
     for (int k = 0; showAxes && k <= 4; k++) {
       double x = xmin + k * (xmax - xmin) / 4, y = ymin + k * (ymax - ymin) / 4;
       g.drawLine(xToPixel(x), area.y + area.height, xToPixel(x), area.y + area.height + 4);
