@@ -2,15 +2,13 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;
-import java.text.*;
-import java.util.Locale;
 import javax.swing.JTextField;
 import org.colos.ejs.library.control.ControlElement;
 
 /** Shows the value in its format; Enter writes a number to the variable, other text is put back. */
 public class ControlNumberField extends ControlElement {
   private final JTextField field = new JTextField(5);
-  private DecimalFormat format = new DecimalFormat();
+  private String format = "#,##0.###";
   private double value;
 
   public ControlNumberField() {
@@ -23,10 +21,10 @@ public class ControlNumberField extends ControlElement {
   public Component getComponent() { return field; }
 
   protected void setValue(String property, Object value) {
-    if (property.equals("format")) format = new DecimalFormat((String) value, new DecimalFormatSymbols(Locale.ROOT));
+    if (property.equals("format")) format = (String) value;
     else if (property.equals("variable")) show(((Number) value).doubleValue());
     else super.setValue(property, value);
   }
 
-  private void show(double newValue) { field.setText(format.format(value = newValue)); }
+  private void show(double newValue) { field.setText(control.format(value = newValue, format)); }
 }

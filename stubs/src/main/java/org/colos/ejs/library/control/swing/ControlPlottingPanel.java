@@ -3,7 +3,6 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.*;
 import java.awt.event.*;
-import java.text.*;
 import java.util.*;
 import javax.swing.JPanel;
 import org.colos.ejs.library.control.ControlElement;
@@ -66,13 +65,12 @@ public class ControlPlottingPanel extends ControlElement {
     clipped.dispose();
     g.setColor(Color.BLACK);
     g.drawString(title, area.x + (area.width - g.getFontMetrics().stringWidth(title)) / 2, 20);
-    DecimalFormat tick = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.ROOT));
     for (int k = 0; showAxes && k <= 4; k++) {
       double x = xmin + k * (xmax - xmin) / 4, y = ymin + k * (ymax - ymin) / 4;
       g.drawLine(xToPixel(x), area.y + area.height, xToPixel(x), area.y + area.height + 4);
-      g.drawString(tick.format(x), xToPixel(x) - 8, area.y + area.height + 18);
+      g.drawString(control.format(x, "0.##"), xToPixel(x) - 8, area.y + area.height + 18);
       g.drawLine(area.x - 4, yToPixel(y), area.x, yToPixel(y));
-      g.drawString(tick.format(y), area.x - 35, yToPixel(y) + 5);
+      g.drawString(control.format(y, "0.##"), area.x - 35, yToPixel(y) + 5);
     }
     if (showAxes) {
       g.draw(area);
