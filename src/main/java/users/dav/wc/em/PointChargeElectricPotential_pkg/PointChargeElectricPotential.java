@@ -313,7 +313,7 @@ data[i][j] = 0.0;
 
   public void _freeMemory() {
     getSimulation().setEnded();
-        potential  = (double[][]) null;
+        potential  = null;
 
 
     x  = null;
@@ -328,7 +328,7 @@ data[i][j] = 0.0;
     qColors  = null;
 
 
-    data  = (double[][]) null;
+    data  = null;
 
     System.gc();
   }

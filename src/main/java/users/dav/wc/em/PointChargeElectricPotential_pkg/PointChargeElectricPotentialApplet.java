@@ -19,12 +19,12 @@ public class PointChargeElectricPotentialApplet extends LauncherApplet {
     // With a parent frame the model opens titled as "mainFrame". Without one, no start window
     // title is given.
     if (getParentFrame()!=null) {
-      _model = new PointChargeElectricPotential("mainFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+      _model = new PointChargeElectricPotential("mainFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else {
-      _model = new PointChargeElectricPotential(null,null,getCodeBase(),this,(String[]) null,true);
+      _model = new PointChargeElectricPotential(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -33,11 +33,11 @@ public class PointChargeElectricPotentialApplet extends LauncherApplet {
   }
 
   public void _reset() {
-    ((PointChargeElectricPotential) _model)._reset();
+    _model._reset();
   }
 
   public void _initialize() {
-    ((PointChargeElectricPotential) _model)._initialize();
+    _model._initialize();
   }
 
   public void stop() {

@@ -34,7 +34,7 @@ class PointChargeElectricPotentialSimulation extends Simulation {
     setView(model._view);
 
     if (model._isApplet())
-      ((LauncherApplet) model._getApplet()).captureWindow(model, "mainFrame");
+      model._getApplet().captureWindow(model, "mainFrame");
     setFPS(20);
     // Set desired steps per display
     setStepsPerDisplay(model._getPreferredStepsPerDisplay());
@@ -46,7 +46,7 @@ class PointChargeElectricPotentialSimulation extends Simulation {
     recreateDescriptionPanel();
     // An applet "locale" parameter overrides the current locale.
     if ((model._getApplet()!=null) &&
-        (((LauncherApplet) model._getApplet()).getParameter("locale")!=null))
+        (model._getApplet().getParameter("locale")!=null))
         setLocaleItem(LocaleItem.getLocaleItem(model._getApplet().getParameter("locale")),false);
     else
       setLocaleItem(getLocaleItem(),false);

@@ -24,7 +24,7 @@ public class PointChargeElectricPotentialTest {
   }
 
   @Before
-  public void build() { model = new PointChargeElectricPotential((String[]) null); }
+  public void build() { model = new PointChargeElectricPotential(null); }
 
   @After
   public void close() { if (model.potential != null) model._simulation.onExit(); }
