@@ -124,14 +124,13 @@ public class PointChargeElectricPotential extends Model {
     if (lookAndFeel!=null) OSPRuntime.setLookAndFeel(decorateFrames,lookAndFeel);
 	ResourceLoader.addSearchPath("users/dav/wc/em/");
 	boolean hasPathToLibrary = false;
-	boolean isEjsMode = false;
 	// Reading system properties can throw, for example under a security manager. Such failures are
 	// ignored and the defaults are kept.
 	try {
 		if ("true".equals(System.getProperty("org.osp.launcher"))) OSPRuntime.setLauncherMode(true);
 	} catch (Exception exc) { };
 	try {
-		if (System.getProperty("osp_ejs")!=null) { isEjsMode = true; Simulation.setPathToLibrary("/Users/sample/Documents/Sample Org/EJS_Workspace/bin/config/"); hasPathToLibrary = true; }
+		if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary("/Users/sample/Documents/Sample Org/EJS_Workspace/bin/config/"); hasPathToLibrary = true; }
 	} catch (Exception exc) { hasPathToLibrary = false; }
 	// A missing or non-numeric "screen" property makes parseInt throw, and the default screen is
 	// kept.
@@ -157,8 +156,7 @@ public class PointChargeElectricPotential extends Model {
   public static JComponent getModelPane(String[] _theArguments, JFrame frame) {
   	if (!_common_initialization(_theArguments)) return null;
 	PointChargeElectricPotential sim = new PointChargeElectricPotential("mainFrame",frame,null,null,_theArguments,true);
-	View control = sim._getView();
-  	return (JComponent) control.getComponent("mainFrame");
+  	return (JComponent) sim._getView().getComponent("mainFrame");
   }
 
   // Constructors
@@ -211,9 +209,7 @@ public class PointChargeElectricPotential extends Model {
   }
 
   public int _getPreferredStepsPerDisplay() {
-  	int result = 1;
-
-    return result;
+    return 1;
   }
 
   /**
