@@ -155,8 +155,8 @@ public class PointChargeElectricPotential extends Model {
 
   public static JComponent getModelPane(String[] _theArguments, JFrame frame) {
   	if (!_common_initialization(_theArguments)) return null;
-	PointChargeElectricPotential sim = new PointChargeElectricPotential("mainFrame",frame,null,null,_theArguments,true);
-  	return (JComponent) sim._getView().getComponent("mainFrame");
+	PointChargeElectricPotential model = new PointChargeElectricPotential("mainFrame",frame,null,null,_theArguments,true);
+  	return (JComponent) model._getView().getComponent("mainFrame");
   }
 
   // Constructors
