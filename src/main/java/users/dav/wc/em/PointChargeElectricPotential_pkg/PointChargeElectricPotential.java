@@ -105,7 +105,6 @@ public class PointChargeElectricPotential extends Model {
   public static Set<String> _getEjsResources() {
     Set<String> resources = new HashSet<String>();
     resources.add("/users/dav/wc/em/PointChargeElectricPotential/PointChargeElectricPotential.html");
-    resources.add("/users/dav/wc/em/PointChargeElectricPotential/PointChargeElectricPotential.html");
     resources.add("/users/dav/wc/em/PointChargeElectricPotential/QuadField.gif");
     return resources;
   }
