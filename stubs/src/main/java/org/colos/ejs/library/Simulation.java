@@ -64,10 +64,11 @@ public abstract class Simulation {
   }
 
   public void setLocaleItem(LocaleItem item, boolean fromUser) {
-    if (item != null) localeItem = item;
+    boolean changed = item != null && !item.equals(localeItem);
+    if (changed) localeItem = item;
     setViewLocale();
     view.update();
-    recreateDescriptionPanel();
+    if (changed) recreateDescriptionPanel();
   }
 
   public void addDescriptionPage(String title, int width, int height, boolean visible) {
